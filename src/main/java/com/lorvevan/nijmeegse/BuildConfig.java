@@ -1,0 +1,5 @@
+package com.lorvevan.nijmeegse;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
