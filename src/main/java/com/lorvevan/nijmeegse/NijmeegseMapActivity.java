@@ -61,6 +61,9 @@ public class NijmeegseMapActivity extends MapActivity
 		AdView adView = (AdView) findViewById(R.id.adView);
 		adView.loadAd(new AdRequest());
 		
+		// Must run before mapView is used below, because it assigns mapView.
+		enableOwnUser();
+		
 		Bundle extras = getIntent().getExtras();
 		if(extras != null) {
 			route = extras.getString("ROUTE");
@@ -72,9 +75,6 @@ public class NijmeegseMapActivity extends MapActivity
 			
 			parseKml(route, day, distance);
 		}
-		
-		// Must run before mapView is used below, because it assigns mapView.
-		enableOwnUser();
 		
         SharedPreferences sp = 
          	      getSharedPreferences("NIJMEEGSE", Activity.MODE_PRIVATE);

@@ -11,10 +11,9 @@ public class Coordinates {
 	private ArrayList<Coordinate> list = new ArrayList<Coordinate>();
 
 	public Coordinates(String coordinates) {
-		// Strips only the first whitespace run, meant for leading whitespace, so "\n 5,52 6,53"
-		// yields two tuples; trailing whitespace produces no empty element since split drops
-		// trailing empties.
-		String[] coordinate = coordinates.replaceFirst("\\s+", "").split("\\s+");
+		// Strips leading whitespace, so "\n 5,52 6,53" and "5,52 6,53" both yield two tuples;
+		// trailing whitespace produces no empty element since split drops trailing empties.
+		String[] coordinate = coordinates.replaceFirst("^\\s+", "").split("\\s+");
 
 		for (String c : coordinate) {
 			String[] tab = c.split("(?<!\\\\),");

@@ -1,0 +1,4 @@
+package com.calnetro.simpleKML.model;
+
+public abstract class Overlay extends Feature {
+}

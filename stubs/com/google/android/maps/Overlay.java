@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Google Maps add-on (com.google.android.maps), a device library that no registry
+ * serves: a plain map with no tiles, enough for the app's overlays, zoom and taps to run.
+ */
+package com.google.android.maps;
+
+import android.graphics.Canvas;
+
+public abstract class Overlay {
+
+	public void draw(Canvas canvas, MapView mapView, boolean shadow) {
+	}
+
+	public boolean onTap(GeoPoint point, MapView mapView) {
+		return false;
+	}
+}
