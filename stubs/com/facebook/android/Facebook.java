@@ -59,8 +59,9 @@ public class Facebook {
 		}
 		if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("access_token") != null) {
 			setAccessToken(data.getStringExtra("access_token"));
-			long expiresIn = Long.parseLong(data.getStringExtra("expires_in") == null ? "0" : data.getStringExtra("expires_in"));
-			setAccessExpires(expiresIn == 0 ? 0 : System.currentTimeMillis() + expiresIn * 1000);
+			String expiresIn = data.getStringExtra("expires_in");
+			long seconds = expiresIn == null ? 0 : Long.parseLong(expiresIn);
+			setAccessExpires(seconds == 0 ? 0 : System.currentTimeMillis() + seconds * 1000);
 			authorizeListener.onComplete(data.getExtras());
 		} else {
 			authorizeListener.onCancel();
