@@ -21,6 +21,10 @@ public class MyLocationOverlay extends Overlay {
 		return enabled;
 	}
 
+	public void disableMyLocation() {
+		enabled = false;
+	}
+
 	public boolean isMyLocationEnabled() {
 		return enabled;
 	}

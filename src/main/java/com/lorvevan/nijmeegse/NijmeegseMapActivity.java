@@ -99,6 +99,8 @@ public class NijmeegseMapActivity extends MapActivity
 	@Override
 	protected void onPause() {
 		super.onPause();
+		// Location updates stop while the map is not shown; onResume starts them again.
+		myLocationOverlay.disableMyLocation();
 	}
 	
 	private void enableOwnUser() {

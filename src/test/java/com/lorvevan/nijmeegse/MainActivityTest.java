@@ -87,6 +87,7 @@ public class MainActivityTest {
 	@Test
 	public void facebookToggleSignsInAndOut() throws Exception {
 		MainActivity main = launch();
+		SocialManager.instance().setSharedPreferences(null); // as in a fresh process
 		SocialManager.instance().logout(main);
 		main.findViewById(R.id.facebookButton).performClick();
 		Intent answer = new Intent().putExtra("access_token", "token-1").putExtra("expires_in", "3600");

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -176,9 +177,16 @@ public class NijmeegseMapActivityTest {
 	}
 
 	@Test
-	public void myLocationIsOnTheMapAndEnabled() throws Exception {
-		NijmeegseMapActivity map = openRoute(R.id.dag1Button, R.id.afstand30Button);
+	public void myLocationIsOnTheMapAndEnabledWhileShown() throws Exception {
+		Intent intent = MainActivityTest.showRoute(MainActivityTest.launch(), R.id.dag1Button, R.id.afstand30Button);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ActivityController<NijmeegseMapActivity> screen = Robolectric.buildActivity(NijmeegseMapActivity.class, intent).setup();
+		NijmeegseMapActivity map = screen.get();
 		assertTrue(map.mapView.getOverlays().contains(map.myLocationOverlay));
+		assertTrue(map.myLocationOverlay.isMyLocationEnabled());
+		screen.pause();
+		assertFalse(map.myLocationOverlay.isMyLocationEnabled());
+		screen.resume();
 		assertTrue(map.myLocationOverlay.isMyLocationEnabled());
 	}
 }

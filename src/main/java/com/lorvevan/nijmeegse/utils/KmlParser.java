@@ -43,8 +43,7 @@ public class KmlParser {
 		if ( (filename == null) || (filename.equals("")) )
 			throw new NullPointerException("Filename is NULL or Empty");
 			
-		try {
-			InputStream is = activity.getResources().getAssets().open(filename);
+		try (InputStream is = activity.getResources().getAssets().open(filename)) {
 			return KmlParser.kmlSerializer.read(is);
 			
 		} catch (Exception ex) {

@@ -39,8 +39,7 @@ public class SocialManager {
 	
 	public void login(final Activity activity) {
 		
-        // Stores the preferences in the field, so logout, which uses that field, works only after
-        // login or isAuthorized has run.
+        // Stores the preferences in the field, which logout and isAuthorized also set.
         sharedPreferences = activity.getSharedPreferences("NIJMEEGSE", Context.MODE_PRIVATE);
         String access_token = sharedPreferences.getString("fb_access_token", null);
         long expires = sharedPreferences.getLong("fb_access_expires", 0);
@@ -100,6 +99,7 @@ public class SocialManager {
         
         // Stored credentials are removed before the remote logout, so they are cleared even if
         // that call fails.
+        sharedPreferences = activity.getSharedPreferences("NIJMEEGSE", Context.MODE_PRIVATE);
         Editor editor = sharedPreferences.edit();
         editor.remove("fb_access_token");
         editor.remove("fb_access_expires");
