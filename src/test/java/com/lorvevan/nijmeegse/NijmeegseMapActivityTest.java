@@ -42,12 +42,16 @@ public class NijmeegseMapActivityTest {
 	 * Opens the map screen from the main screen's route button; the route loads in the background
 	 * task, run here at once on the calling thread.
 	 */
-	private static NijmeegseMapActivity openRoute(int day, int distance) throws Exception {
+	private static ActivityController<NijmeegseMapActivity> openRouteScreen(int day, int distance) throws Exception {
 		Intent intent = MainActivityTest.showRoute(MainActivityTest.launch(), day, distance);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		NijmeegseMapActivity map = Robolectric.buildActivity(NijmeegseMapActivity.class, intent).setup().get();
+		ActivityController<NijmeegseMapActivity> screen = Robolectric.buildActivity(NijmeegseMapActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		return map;
+		return screen;
+	}
+
+	private static NijmeegseMapActivity openRoute(int day, int distance) throws Exception {
+		return openRouteScreen(day, distance).get();
 	}
 
 	private static PolygonOverlay route(NijmeegseMapActivity map) {
@@ -178,9 +182,7 @@ public class NijmeegseMapActivityTest {
 
 	@Test
 	public void myLocationIsOnTheMapAndEnabledWhileShown() throws Exception {
-		Intent intent = MainActivityTest.showRoute(MainActivityTest.launch(), R.id.dag1Button, R.id.afstand30Button);
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		ActivityController<NijmeegseMapActivity> screen = Robolectric.buildActivity(NijmeegseMapActivity.class, intent).setup();
+		ActivityController<NijmeegseMapActivity> screen = openRouteScreen(R.id.dag1Button, R.id.afstand30Button);
 		NijmeegseMapActivity map = screen.get();
 		assertTrue(map.mapView.getOverlays().contains(map.myLocationOverlay));
 		assertTrue(map.myLocationOverlay.isMyLocationEnabled());
