@@ -303,10 +303,10 @@ public class KmlParser {
 		    	// order.
 		    	for (int i = 0; i < coords.size(); i++) {
 		 
-		    		c = (Coordinate) coords.get(i);
+		    		c = coords.get(i);
 		 
-		    		lat = (double) (c.getLatitude().floatValue()) * 1e6;
-		    		lng = (double) (c.getLongitude().floatValue()) * 1e6;
+		    		lat = c.getLatitude().floatValue() * 1e6;
+		    		lng = c.getLongitude().floatValue() * 1e6;
 		    		gp = new GeoPoint(lat.intValue(), lng.intValue());
 		    		geoPoints.add(gp);
 		    	}
