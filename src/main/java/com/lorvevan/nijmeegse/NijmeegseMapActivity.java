@@ -174,14 +174,14 @@ public class NijmeegseMapActivity extends MapActivity
 			Intent i = new Intent(this, FacebookActivity.class);
 			// Titles are lowercased before matching, so marker titles match case-insensitively; an
 			// unmatched title gives null and the message then reads "null".
-			String tmp = getMessage(item.getTitle().toLowerCase());
+			String place = getMessage(item.getTitle().toLowerCase());
 			String prefix = getResources().getString(R.string.prefixmessage);
-			String message = String.format("%s %s (%s)", prefix, tmp, route);
+			String message = String.format("%s %s (%s)", prefix, place, route);
 			
 			i.putExtra("FBPOST", message);
 			// GeoPoint stores microdegrees; 52123456 becomes 52.123456 degrees.
-			i.putExtra("FBLAT", (double)item.getPoint().getLatitudeE6() / 1E6);
-			i.putExtra("FBLNG", (double)item.getPoint().getLongitudeE6() / 1E6);
+			i.putExtra("FBLAT", item.getPoint().getLatitudeE6() / 1E6);
+			i.putExtra("FBLNG", item.getPoint().getLongitudeE6() / 1E6);
 			// Request code 0; the result is not inspected here.
 			startActivityForResult(i, 0);
 		}
@@ -344,13 +344,12 @@ public class NijmeegseMapActivity extends MapActivity
 		@Override
 		protected Void doInBackground(String ... params) {
 			try {
-				String constr = params[0];
+				String filename = params[0];
 				// params[0] is the route name without extension; it is passed on unchanged below.
-				constr += ".kml";
-				String day = params[1];
+				filename += ".kml";
 				String distance = params[2];
 				
-				Kml kml = KmlParser.parseKml(NijmeegseMapActivity.this, constr);
+				Kml kml = KmlParser.parseKml(NijmeegseMapActivity.this, filename);
 				if(kml == null) {
 					// Thrown only to leave the try block; the catch just hides the progress
 					// dialog.
